@@ -1,0 +1,27 @@
+package com.dordador.god.lockscreen;
+
+import android.preference.Preference;
+
+/**
+ * Opens a color picker starting at -1 for the dcolor_Text setting.
+ */
+class DcolorPickClickListener implements Preference.OnPreferenceClickListener {
+
+    final Options options;
+
+    DcolorPickClickListener(Options options) {
+        this.options = options;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, -1,
+                new DcolorPickedListener(this));
+        dialog.c();
+
+        // Returning false leaves the click open to the preference's default handling.
+        return false;
+    }
+
+}

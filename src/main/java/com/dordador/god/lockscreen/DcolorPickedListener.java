@@ -1,0 +1,37 @@
+package com.dordador.god.lockscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Saves the color chosen in the picker under dcolor_Text.
+ */
+class DcolorPickedListener implements yuku.ambilwarna.h {
+
+    final DcolorPickClickListener parent;
+
+    DcolorPickedListener(DcolorPickClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Cancelling the picker leaves the stored color unchanged.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+
+        SharedPreferences mSettings = this.parent.options
+                .getSharedPreferences(StartActivity.PREFS_NAME,
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mSettings.edit();
+        editor.putInt("dcolor_Text", color);
+        // commit() writes synchronously, so the new value is readable as soon as this returns.
+        editor.commit();
+    }
+
+}

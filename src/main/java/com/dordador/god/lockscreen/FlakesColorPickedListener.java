@@ -1,0 +1,37 @@
+package com.dordador.god.lockscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Saves the color chosen in the picker under flakes_color in the app's own preference file.
+ */
+class FlakesColorPickedListener implements yuku.ambilwarna.h {
+
+    final FlakesColorPickClickListener parent;
+
+    FlakesColorPickedListener(FlakesColorPickClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Cancelling the picker leaves the stored color unchanged.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+
+        SharedPreferences mSettings = this.parent.options
+                .getSharedPreferences(StartActivity.PREFS_NAME,
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mSettings.edit();
+        editor.putInt("flakes_color", color);
+        // commit() writes synchronously, so the new value is readable as soon as this returns.
+        editor.commit();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dordador.god.lockscreen;
+
+import android.preference.Preference;
+
+/**
+ * Opens a color picker starting at -1 for the ncolor_Text setting.
+ */
+class NcolorPickClickListener implements Preference.OnPreferenceClickListener {
+
+    final Options options;
+
+    NcolorPickClickListener(Options options) {
+        this.options = options;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, -1,
+                new NcolorPickedListener(this));
+        dialog.c();
+
+        // Returning false leaves the click open to the preference's default handling.
+        return false;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dordador.god.lockscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Saves the color chosen in the picker under ncolor_Text.
+ */
+class NcolorPickedListener implements yuku.ambilwarna.h {
+
+    final NcolorPickClickListener parent;
+
+    NcolorPickedListener(NcolorPickClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Cancelling the picker leaves the stored color unchanged.
+     */
+    @Override
+    public void a(yuku.ambilwarna.a dialog) {
+
+    }
+
+    @Override
+    public void a(yuku.ambilwarna.a dialog, int color) {
+
+        SharedPreferences mSettings = this.parent.options
+                .getSharedPreferences(StartActivity.PREFS_NAME,
+                        Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mSettings.edit();
+        editor.putInt("ncolor_Text", color);
+        // commit() writes synchronously, so the new value is readable as soon as this returns.
+        editor.commit();
+    }
+
+}

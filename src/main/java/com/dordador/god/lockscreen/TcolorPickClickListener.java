@@ -1,0 +1,27 @@
+package com.dordador.god.lockscreen;
+
+import android.preference.Preference;
+
+/**
+ * Opens a color picker starting at -1 for the tcolor_Text setting.
+ */
+class TcolorPickClickListener implements Preference.OnPreferenceClickListener {
+
+    final Options options;
+
+    TcolorPickClickListener(Options options) {
+        this.options = options;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, -1,
+                new TcolorPickedListener(this));
+        dialog.c();
+
+        // Returning false leaves the click open to the preference's default handling.
+        return false;
+    }
+
+}
