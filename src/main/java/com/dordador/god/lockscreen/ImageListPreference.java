@@ -17,7 +17,7 @@ public class ImageListPreference extends ListPreference {
 	public ImageListPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		 TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ImageListPreference);
+		 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageListPreference);
 
 		  // Only the last attribute index is read, so the image array must be the final attribute
 		  // supplied in the styleable.

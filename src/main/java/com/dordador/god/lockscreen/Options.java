@@ -41,7 +41,7 @@ public class Options extends PreferenceActivity {
 	 */
 	public void startLockService() {
 		final CheckBoxPreference preference = (CheckBoxPreference) findPreference("lock_enable");
-		if (preference.isChecked()) startService(new Intent(this, WinterLock.class));
+		if (preference.isChecked()) startService(new Intent(this, WinterService.class));
 	}
 
 	@Override

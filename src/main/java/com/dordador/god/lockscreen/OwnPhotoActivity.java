@@ -61,14 +61,14 @@ public class OwnPhotoActivity extends Activity{
 		return rotation;
 	}
 
-	private Intent buildCaptureIntent(final Uri uri){
+	Intent buildCaptureIntent(final Uri uri){
 		Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 		captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 		return captureIntent;
 	}
 
-	private File getPhotoFile(final Context context){
+	File getPhotoFile(final Context context){
 		File d = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
 		if (!d.exists()) d.mkdir();
 		return new File(d, "raw_photo.jpg");

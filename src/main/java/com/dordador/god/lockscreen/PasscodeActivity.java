@@ -133,16 +133,23 @@ public class PasscodeActivity extends Activity{
 			dotTwo.setBackgroundResource(R.drawable.psmallcircleon);
 			dotThree.setBackgroundResource(R.drawable.psmallcircleon);
 			dotFour.setBackgroundResource(R.drawable.psmallcircleon);
-			Intent intent = new Intent();
-			intent.setClass(PasscodeActivity.this, RePasscodeActivity.class);
-			intent.putExtra("PinV", passcode);
-			startActivity(intent);
-			// Finishing here means the back button cannot return to a half-entered PIN.
-			finish();
+			passcodeEntered();
 		}
 
 		// Once any digit is entered, the cancel control acts as delete.
 		if (passcode.length() > 0) cancelView.setText("" + getString(R.string.txt_Delete));
+	}
+
+	/**
+	 * Called with all four digits entered: hands them to RePasscodeActivity for confirmation.
+	 */
+	void passcodeEntered(){
+		Intent intent = new Intent();
+		intent.setClass(PasscodeActivity.this, RePasscodeActivity.class);
+		intent.putExtra("PinV", passcode);
+		startActivity(intent);
+		// Finishing here means the back button cannot return to a half-entered PIN.
+		finish();
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class WinterLock extends FragmentActivity {
 
     int pinCount = 0;
     String pinInput = "";
-    Handler handler = new LockHandler(this);
+    Handler handler = new WallpaperLoadHandler(this);
 
     private int digit4 = 0;
     private int digit3;
@@ -332,7 +332,7 @@ public class WinterLock extends FragmentActivity {
      * Rebuilds pinInput for a given dot count: 3 keeps the first two digits, 2 keeps the first, 1
      * clears the entry and turns every dot off.
      */
-    private void setPinState(int digit) {
+    void setPinState(int digit) {
         if (digit == 3) {
             pinInput = digit1 + "" + digit2;
         } else if (digit == 2) {
@@ -377,7 +377,7 @@ public class WinterLock extends FragmentActivity {
         }
     }
 
-    private BroadcastReceiver batteryReceiver = new BatteryStatusReceiver(this);
+    private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 
     /**
      * Shows the charging icon whenever pluggedIn is non-zero; otherwise picks a bar by quarters of
@@ -457,7 +457,7 @@ public class WinterLock extends FragmentActivity {
      * against the stored PIN: a match dismisses the dialog and finishes, a mismatch shakes the
      * dots and clears the entry.
      */
-    private void appendPinDigit(int digit){
+    void appendPinDigit(int digit){
         pinInput = pinInput + digit + "";
 
         if (pinInput.length() == 1) {
