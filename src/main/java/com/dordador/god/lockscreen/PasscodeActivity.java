@@ -31,8 +31,8 @@ public class PasscodeActivity extends Activity{
 	 */
 	final void setDigit(final int digit){
 
-		if (digit == 3) passcode = "" + digitOne + digitTwo;
-		else if (digit == 2) passcode = "" + digitOne;
+		if (digit == 3) passcode = passcode.substring(0, 2);
+		else if (digit == 2) passcode = passcode.substring(0, 1);
 		else if (digit == 1){
 			passcode = "";
 			cancelView.setText("" + getString(R.string.txt_Cancel));
@@ -43,8 +43,7 @@ public class PasscodeActivity extends Activity{
 			dotFour.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 
-		// After trimming, the remembered digit at the new last position is overwritten with the
-		// length value passed in; the dots still match the new length.
+		// After trimming, the dots match the new length.
 		if (passcode.length() == 1){
 			digitOne = digit;
 			dotOne.setBackgroundResource(R.drawable.psmallcircleon);

@@ -334,9 +334,9 @@ public class WinterLock extends FragmentActivity {
      */
     void setPinState(int digit) {
         if (digit == 3) {
-            pinInput = digit1 + "" + digit2;
+            pinInput = pinInput.substring(0, 2);
         } else if (digit == 2) {
-            pinInput = digit1 + "";
+            pinInput = pinInput.substring(0, 1);
         } else if (digit == 1) {
             pinInput = "";
             cancelText.setText(getString(R.string.txt_Cancel) + "");
