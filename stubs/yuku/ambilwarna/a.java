@@ -30,8 +30,7 @@ public class a implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnCli
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		swatch = new View(context);
-		swatch.setMinimumHeight(120);
-		layout.addView(swatch);
+		layout.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, 120);
 		for (int i = 0; i < MAX.length; i++) {
 			SeekBar bar = new SeekBar(context);
 			bar.setMax(MAX[i]);
