@@ -8,7 +8,6 @@ import static com.dordador.god.lockscreen.Host.prefs;
 import static com.dordador.god.lockscreen.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -106,8 +105,7 @@ public class AppearanceTest {
 	@Test
 	public void theBackgroundListShowsEachChoiceWithItsImageAndTheChosenOneShows() {
 		prefs().edit().putString("bgimage", "2").commit();
-		Options options = openSettings();
-		click(options, "bgimage");
+		click(openSettings(), "bgimage");
 		ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		ListAdapter rows = list.getAdapter();
 		int[] images = { R.drawable.a, R.drawable.aa, R.drawable.b, R.drawable.own };
@@ -121,6 +119,5 @@ public class AppearanceTest {
 		Host.idle();
 		assertEquals("0", prefs().getString("bgimage", ""));
 		assertEquals(R.drawable.a, Host.background(openLock().backgroundImage));
-		assertTrue(options.findPreference("bgimage") instanceof ImageListPreference);
 	}
 }

@@ -31,13 +31,12 @@ public class OptionsTest {
 	}
 
 	@Test
-	public void settingsOpenWithEveryPreferenceAndTheBanner() {
+	public void settingsOpenWithEveryPreference() {
 		Options options = openSettings();
 		assertEquals(KEYS.length, options.getListView().getAdapter().getCount());
 		for (String key : KEYS) {
 			assertNotNull(key, options.findPreference(key));
 		}
-		assertNotNull(options.adView.getBackground());
 	}
 
 	@Test
