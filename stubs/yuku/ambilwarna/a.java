@@ -47,7 +47,7 @@ public class a implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnCli
 	}
 
 	/** The colour the bars now make. */
-	public int getColor() {
+	private int getColor() {
 		return Color.HSVToColor(hsv);
 	}
 
