@@ -32,6 +32,7 @@ class LockPageChangeListener extends android.support.v4.view.bi {
 				// The slide sound plays only if sound is enabled and the phone is not in silent
 				// mode.
 				if (lock.soundEnabled && !lock.silentMode) {
+					lock.slideSound.release();
 					lock.slideSound = MediaPlayer.create(lock, R.raw.slidesound);
 					lock.slideSound.start();
 				}
@@ -48,6 +49,7 @@ class LockPageChangeListener extends android.support.v4.view.bi {
 					lock.pageOneLayout.setVisibility(View.VISIBLE);
 				} else {
 					if (lock.soundEnabled && !lock.silentMode) {
+						lock.slideSound.release();
 						lock.slideSound = MediaPlayer.create(lock, R.raw.slidesound);
 						lock.slideSound.start();
 					}

@@ -21,7 +21,7 @@ class SaveSizeClickListener2 implements View.OnClickListener {
         // Saves under the key "Message_Size" in the file named by StartActivity.PREFS_NAME; commit
         // writes synchronously before returning.
         SharedPreferences settings = parent.options.getSharedPreferences(
-                StartActivity.PREFS_NAME, Context.MODE_WORLD_READABLE);
+                StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("Message_Size", parent.options.messageSize);
         editor.commit();

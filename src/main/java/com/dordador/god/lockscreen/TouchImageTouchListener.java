@@ -23,7 +23,7 @@ class TouchImageTouchListener implements View.OnTouchListener {
 
         PointF curr = new PointF(event.getX(), event.getY());
 
-        switch(event.getAction()) {
+        switch(event.getActionMasked()) {
 
             case MotionEvent.ACTION_DOWN:
                 view.last.set(curr);

@@ -212,7 +212,7 @@ public class WinterLock extends FragmentActivity {
                 .setOnPageChangeListener(new LockPageChangeListener(this));
         // The "lockscreenisrunning" flag is written again in onResume, so it stays true after each
         // return to the screen.
-        settings = getSharedPreferences(StartActivity.PREFS_NAME, 1);
+        settings = getSharedPreferences(StartActivity.PREFS_NAME, MODE_PRIVATE);
         // editor
         editor = settings.edit();
         editor.putBoolean("lockscreenisrunning", true);
@@ -245,7 +245,7 @@ public class WinterLock extends FragmentActivity {
         nameText.setTextColor(settings.getInt("ncolor_Text", -1));
 
         Typeface face = Typeface.createFromAsset(this.getAssets(), "font.ttf");
-        nameText.setTypeface(face1);
+        nameText.setTypeface(face);
 
         // Message size defaults to 50 when "Message_Size" is unset.
         int size = Prefs.getIntPrefOr(this, "Message_Size", 50);
@@ -289,13 +289,14 @@ public class WinterLock extends FragmentActivity {
 
         // listen for phone stuff
         TelephonyManager phoneManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        phoneListener = new PhoneStateListener();
         phoneManager.listen(phoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
 
         // sound
         slideSound = MediaPlayer.create(this, R.raw.slidesound);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        // Starts false; loadSoundSettings in onResume can only switch it to true.
+        // Starts false; loadSoundSettings sets it again from the ringer mode on each resume.
         silentMode = false;
 
         pinButton0 = ((Button) findViewById(R.id.pbtn0));
@@ -416,6 +417,8 @@ public class WinterLock extends FragmentActivity {
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
         }
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 
         if (lockController != null) {
             lockController.dismiss();
@@ -491,6 +494,7 @@ public class WinterLock extends FragmentActivity {
                     if (!silentMode) {
                         // A new player is created on each unlock so the sound starts from the
                         // beginning.
+                        slideSound.release();
                         slideSound = MediaPlayer.create(this, R.raw.slidesound);
                         slideSound.start();
                     }
@@ -590,6 +594,9 @@ public class WinterLock extends FragmentActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (b == null) {
+            return null;
+        }
 
         Matrix matrix = new Matrix();
         matrix.postRotate(getExifRotation(filepath));
@@ -609,7 +616,7 @@ public class WinterLock extends FragmentActivity {
 
     /**
      * Reloads the sound preference (default on) and sets silentMode when the ringer is in silent
-     * (0) or vibrate (1) mode.
+     * (0) or vibrate (1) mode, clearing it otherwise.
      */
     private void loadSoundSettings() {
         SharedPreferences myprefs = PreferenceManager
@@ -621,6 +628,8 @@ public class WinterLock extends FragmentActivity {
         if (audioManager.getRingerMode() == 0
                 || audioManager.getRingerMode() == 1) {
             silentMode = true;
+        } else {
+            silentMode = false;
         }
     }
 

@@ -8,6 +8,7 @@ import static com.dordador.god.lockscreen.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -141,6 +145,7 @@ public class WinterLockTest {
 	@Test
 	public void signalBarsFollowTheLevelAndNoSimWins() {
 		WinterLock lock = openLock();
+		assertNotNull(Shadows.shadowOf(lock.telephonyManager).getListener());
 		View bars = lock.findViewById(R.id.imgsignalbar);
 		int[][] levelIcon = { { 15, R.drawable.signalbar5 }, { 14, R.drawable.signalbar4 }, { 10, R.drawable.signalbar4 },
 				{ 9, R.drawable.signalbar3 }, { 7, R.drawable.signalbar3 }, { 6, R.drawable.signalbar2 },
@@ -164,6 +169,7 @@ public class WinterLockTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void ownPhotoBackgroundWithoutAPhotoFallsBackToTheFirst() throws Exception {
 		prefs().edit().putString("bgimage", "3").commit();
 		WinterLock lock = openLock();
@@ -171,6 +177,12 @@ public class WinterLockTest {
 		Host.idle();
 		assertEquals(R.drawable.a, background(lock.backgroundImage));
 		assertEquals(null, lock.backgroundImage.getDrawable());
+
+		// A photo file that is not an image is no photo either.
+		File own = OwnPhotoTest.ownPng();
+		own.getParentFile().mkdirs();
+		Files.write(own.toPath(), "not an image".getBytes());
+		assertNull(lock.loadOwnImage(WinterLock.screenWidth, WinterLock.screenHeight));
 	}
 
 	@Test
