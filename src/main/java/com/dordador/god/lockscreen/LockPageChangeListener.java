@@ -3,12 +3,13 @@ package com.dordador.god.lockscreen;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Reacts to lock pager page changes; reaching page 0 either unlocks or shows the PIN page.
  */
-class LockPageChangeListener extends android.support.v4.view.bi {
+class LockPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	
 	final WinterLock lock;
 	
@@ -18,7 +19,7 @@ class LockPageChangeListener extends android.support.v4.view.bi {
 	}
 	
 	@Override
-	public void a(int pageNumber) {
+	public void onPageSelected(int pageNumber) {
 		switch (pageNumber) {
 		case 0:
 			boolean isPinOn = lock.preferences.getBoolean("pin_enable", false);

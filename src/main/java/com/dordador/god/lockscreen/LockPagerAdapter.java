@@ -1,11 +1,12 @@
 package com.dordador.god.lockscreen;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
  * Serves the two fixed pages, which already exist in the activity layout, to the lock pager.
  */
-class LockPagerAdapter extends android.support.v4.view.y {
+class LockPagerAdapter extends PagerAdapter {
 
 	final WinterLock lock;
 	
@@ -15,18 +16,18 @@ class LockPagerAdapter extends android.support.v4.view.y {
 	}
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		// The page count is fixed at two, matching the two layout ids below.
 		return 2;
 	}
 	
 	@Override
-	public boolean a(View arg0, Object arg1) {
-		return arg0 == ((View) arg1);
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 	
 	@Override
-	public Object a(View collection, int position) {
+	public Object instantiateItem(View collection, int position) {
 		int resId = 0;
 		switch(position) {
 			case 0:
