@@ -2,6 +2,8 @@ package com.dordador.god.lockscreen;
 
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens a color picker starting at -1 for the dcolor_Text setting.
  */
@@ -16,9 +18,9 @@ class DcolorPickClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, -1,
+        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, -1,
                 new DcolorPickedListener(this));
-        dialog.c();
+        dialog.show();
 
         // Returning false leaves the click open to the preference's default handling.
         return false;

@@ -3,10 +3,12 @@ package com.dordador.god.lockscreen;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Saves the color chosen in the picker under flakes_color in the app's own preference file.
  */
-class FlakesColorPickedListener implements yuku.ambilwarna.h {
+class FlakesColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final FlakesColorPickClickListener parent;
 
@@ -18,12 +20,12 @@ class FlakesColorPickedListener implements yuku.ambilwarna.h {
      * Cancelling the picker leaves the stored color unchanged.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
 
         SharedPreferences mSettings = this.parent.options
                 .getSharedPreferences(StartActivity.PREFS_NAME,

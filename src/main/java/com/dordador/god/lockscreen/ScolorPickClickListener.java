@@ -3,6 +3,8 @@ package com.dordador.god.lockscreen;
 import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens a color picker starting at blue for the scolor_Text setting.
  */
@@ -17,9 +19,9 @@ class ScolorPickClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, Color.BLUE,
+        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, Color.BLUE,
                 new ScolorPickedListener(this));
-        dialog.c();
+        dialog.show();
 
         // Returning true marks the click as handled.
         return true;

@@ -3,6 +3,8 @@ package com.dordador.god.lockscreen;
 import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Opens a color picker starting at green for the color_Text setting.
  */
@@ -17,9 +19,9 @@ class TextColorPickClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        final yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(this.options, Color.GREEN,
+        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, Color.GREEN,
                 new TextColorPickedListener(this));
-        dialog.c();
+        dialog.show();
 
         // Returning true marks the click as handled, unlike the pickers that return false.
         return true;

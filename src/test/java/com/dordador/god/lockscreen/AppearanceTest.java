@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -32,15 +34,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppearanceTest {
 
-	/** Opens the colour row, moves the hue and saturation bars, and presses the given button. */
+	/** Opens the colour row, touches full saturation and brightness and the hue, and presses the given button. */
 	static void pickColour(Options options, String row, int hue, int button) {
 		click(options, row);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-		ViewGroup bars = (ViewGroup) shadowOf(picker).getView();
-		((SeekBar) bars.getChildAt(1)).setProgress(hue);
-		((SeekBar) bars.getChildAt(2)).setProgress(100);
+		touch(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri), 1, 0);
+		touch(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue), 0, 1 - hue / 360f);
 		picker.getButton(button).performClick();
 		Host.idle();
+	}
+
+	/** Touches the view at these fractions of its width and height. */
+	static void touch(View view, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x * view.getWidth(), y * view.getHeight(), 0));
 	}
 
 	/** Opens a size or speed row, moves its bar and presses Save or Cancel. */
@@ -58,7 +64,7 @@ public class AppearanceTest {
 		String[] rowKey = { "ncolor", "ncolor_Text", "tcolor", "tcolor_Text", "dcolor", "dcolor_Text",
 				"flakescolor", "flakes_color", "color", "color_Text", "scolor", "scolor_Text" };
 		for (int i = 0; i < rowKey.length; i += 2) {
-			int hue = 30 * (i + 1);
+			int hue = 30 * i;
 			pickColour(options, rowKey[i], hue, DialogInterface.BUTTON_POSITIVE);
 			assertEquals(rowKey[i], Color.HSVToColor(new float[] { hue, 1, 1 }), appPrefs().getInt(rowKey[i + 1], 0));
 		}
