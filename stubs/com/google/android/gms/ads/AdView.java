@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad service's banner view (an ad service is not rebuilt here): a plain view
- * that shows a grey banner placeholder once a request is loaded. a() resume, b() pause and
- * c() destroy have nothing to do without a real ad.
+ * that shows a grey banner placeholder once a request is loaded. resume(), pause() and destroy()
+ * have nothing to do without a real ad.
  */
 package com.google.android.gms.ads;
 
@@ -16,16 +16,16 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		setBackgroundColor(Color.GRAY);
 	}
 
-	public void a() {
+	public void resume() {
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void destroy() {
 	}
 }

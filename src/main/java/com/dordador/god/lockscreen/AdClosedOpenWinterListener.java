@@ -2,10 +2,12 @@ package com.dordador.god.lockscreen;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * When the interstitial ad closes: loads the ads again and opens WinterLock.
  */
-class AdClosedOpenWinterListener extends com.google.android.gms.ads.a {
+class AdClosedOpenWinterListener extends AdListener {
 
     final Options options;
 
@@ -14,7 +16,7 @@ class AdClosedOpenWinterListener extends com.google.android.gms.ads.a {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         options.loadAds();
         options.startActivity(new Intent(options, WinterLock.class));
     }

@@ -6,9 +6,9 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The settings screen: it wires up every preference click handler, shows a banner ad and two
@@ -24,15 +24,15 @@ public class Options extends PreferenceActivity {
 
 	PreferenceScreen passcodeScreen;
 	private PreferenceScreen imageUriScreen;
-	com.google.android.gms.ads.j interstitialAdOne, interstitialAdTwo;
+	InterstitialAd interstitialAdOne, interstitialAdTwo;
 	protected boolean allowBack = true;
 	int flag = 0;
 	int messageSize = 50, unlockSize = 50;
 
 	final void loadAds() {
-		final d_2 adRequest = new f_2().a();
-		interstitialAdOne.a(adRequest);
-		interstitialAdTwo.a(adRequest);
+		final AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAdOne.loadAd(adRequest);
+		interstitialAdTwo.loadAd(adRequest);
 	}
 
 	/**
@@ -59,19 +59,19 @@ public class Options extends PreferenceActivity {
 		lockEnable.setOnPreferenceClickListener(new FlakesToggleClickListener(this));
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
-		interstitialAdOne = new com.google.android.gms.ads.j(this);
-		interstitialAdOne.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		interstitialAdTwo = new com.google.android.gms.ads.j(this);
-		interstitialAdTwo.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAdOne = new InterstitialAd(this);
+		interstitialAdOne.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAdTwo = new InterstitialAd(this);
+		interstitialAdTwo.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		// Both interstitials share one request object and start loading before their close
 		// listeners are set.
 		loadAds();
-		interstitialAdOne.a(new AdClosedOpenPhotoListener(this));
-		interstitialAdTwo.a(new AdClosedOpenWinterListener(this));
+		interstitialAdOne.setAdListener(new AdClosedOpenPhotoListener(this));
+		interstitialAdTwo.setAdListener(new AdClosedOpenWinterListener(this));
 
 		findPreference("pview").setOnPreferenceClickListener(new WinterPreferenceClickListener(this));
 		imageUriScreen = (PreferenceScreen) findPreference("imageuri");
@@ -108,7 +108,7 @@ public class Options extends PreferenceActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.c();
+		adView.destroy();
 		// Called on both pause and destroy so leaving settings by any route restarts the service
 		// if it is enabled.
 		startLockService();
@@ -117,14 +117,14 @@ public class Options extends PreferenceActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 		startLockService();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 	}
 
 }

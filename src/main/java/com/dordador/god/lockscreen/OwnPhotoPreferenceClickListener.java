@@ -17,8 +17,8 @@ class OwnPhotoPreferenceClickListener implements Preference.OnPreferenceClickLis
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        if (options.interstitialAdOne.b()) {
-            options.interstitialAdOne.c();
+        if (options.interstitialAdOne.isLoaded()) {
+            options.interstitialAdOne.show();
         } else {
             options.startActivity(new Intent(options, OwnPhotoActivity.class));
         }

@@ -17,8 +17,8 @@ class WinterPreferenceClickListener implements Preference.OnPreferenceClickListe
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        if (options.interstitialAdTwo.b()) {
-            options.interstitialAdTwo.c();
+        if (options.interstitialAdTwo.isLoaded()) {
+            options.interstitialAdTwo.show();
         } else {
             options.startActivity(new Intent(options, WinterLock.class));
         }

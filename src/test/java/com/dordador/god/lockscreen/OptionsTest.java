@@ -44,7 +44,7 @@ public class OptionsTest {
 		Options options = openSettings();
 		click(options, "pview");
 		assertEquals(WinterLock.class.getName(), nextActivity(options).getComponent().getClassName());
-		assertTrue(options.interstitialAdTwo.b());
+		assertTrue(options.interstitialAdTwo.isLoaded());
 	}
 
 	@Test
