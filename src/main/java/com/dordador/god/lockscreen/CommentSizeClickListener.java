@@ -37,7 +37,7 @@ class CommentSizeClickListener implements Preference.OnPreferenceClickListener {
         /****
          *저장 버튼을 클릭 하였을 때
          */
-        saveButton.setOnClickListener(new SaveSizeClickListener2(this,dialog));
+        saveButton.setOnClickListener(new CommentSizeSaveClickListener(this,dialog));
 
         /*****  취소버튼 버튼을 클릭 하였을 때  ********/
         cancelButton.setOnClickListener(new DialogCancelClickListener(this,dialog));

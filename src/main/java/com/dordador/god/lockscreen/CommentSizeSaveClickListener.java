@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class SaveSizeClickListener2 implements View.OnClickListener {
+class CommentSizeSaveClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
     final CommentSizeClickListener parent;
-    SaveSizeClickListener2(CommentSizeClickListener parent, Dialog dialog) {
+    CommentSizeSaveClickListener(CommentSizeClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
