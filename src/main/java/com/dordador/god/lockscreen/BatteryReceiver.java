@@ -27,9 +27,9 @@ class BatteryReceiver extends BroadcastReceiver {
 
 		// Converts level to a percentage of scale. For example, level 45 of scale 200 gives 22,
 		// because integer division truncates.
-		lock.pinCount = (level * 100/scale);
-		lock.label = (TextView) lock.findViewById(R.id.txtbattery);
-		lock.label.setText(lock.pinCount+ "%");
+		lock.batteryPercent = (level * 100/scale);
+		lock.batteryLabel = (TextView) lock.findViewById(R.id.txtbattery);
+		lock.batteryLabel.setText(lock.batteryPercent+ "%");
 		lock.setBatteryIcon(lock.findViewById(R.id.imgbattery),level, plugged, scale);
 
 	}

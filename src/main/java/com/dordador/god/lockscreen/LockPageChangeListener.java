@@ -26,7 +26,7 @@ class LockPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 			
 			SharedPreferences sp = lock.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		    // An empty string is returned when no PIN has been saved.
-		    String PinSaved = sp.getString("PinValue", "");
+		    String pinSaved = sp.getString("PinValue", "");
 			// With PIN disabled, reaching page 0 unlocks straight away.
 			if (!isPinOn) {
 		   
@@ -46,7 +46,7 @@ class LockPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 				
 				// Only a saved PIN of exactly 4 characters makes the PIN page show; any other
 				// length unlocks as if PIN were off.
-				if (PinSaved.length() == 4) {
+				if (pinSaved.length() == 4) {
 					lock.pageOneLayout.setVisibility(View.VISIBLE);
 				} else {
 					if (lock.soundEnabled && !lock.silentMode) {

@@ -26,14 +26,14 @@ public class PasscodeActivity extends Activity{
 	private int digitOne, digitTwo, digitThree, digitFour = 0;
 	
 	/**
-	 * Backspace handler. The argument is the current length, not a digit: 3 keeps two digits, 2
-	 * keeps one, and 1 clears everything and restores the Cancel label.
+	 * Backspace handler, given the current length: 3 keeps two digits, 2 keeps one, and 1 clears
+	 * everything and restores the Cancel label.
 	 */
-	final void setDigit(final int digit){
+	final void deleteDigit(final int length){
 
-		if (digit == 3) passcode = passcode.substring(0, 2);
-		else if (digit == 2) passcode = passcode.substring(0, 1);
-		else if (digit == 1){
+		if (length == 3) passcode = passcode.substring(0, 2);
+		else if (length == 2) passcode = passcode.substring(0, 1);
+		else if (length == 1){
 			passcode = "";
 			cancelView.setText("" + getString(R.string.txt_Cancel));
 			cancelView.invalidate();
@@ -45,28 +45,28 @@ public class PasscodeActivity extends Activity{
 
 		// After trimming, the dots match the new length.
 		if (passcode.length() == 1){
-			digitOne = digit;
+			digitOne = length;
 			dotOne.setBackgroundResource(R.drawable.psmallcircleon);
 			dotTwo.setBackgroundResource(R.drawable.psmallcircleoff);
 			dotThree.setBackgroundResource(R.drawable.psmallcircleoff);
 			dotFour.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (passcode.length() == 2){
-			digitTwo = digit;
+			digitTwo = length;
 			dotOne.setBackgroundResource(R.drawable.psmallcircleon);
 			dotTwo.setBackgroundResource(R.drawable.psmallcircleon);
 			dotThree.setBackgroundResource(R.drawable.psmallcircleoff);
 			dotFour.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (passcode.length() == 3){
-			digitThree = digit;
+			digitThree = length;
 			dotOne.setBackgroundResource(R.drawable.psmallcircleon);
 			dotTwo.setBackgroundResource(R.drawable.psmallcircleon);
 			dotThree.setBackgroundResource(R.drawable.psmallcircleon);
 			dotFour.setBackgroundResource(R.drawable.psmallcircleoff);
 		}
 		else if (passcode.length() == 4){
-			digitFour = digit;
+			digitFour = length;
 			dotOne.setBackgroundResource(R.drawable.psmallcircleon);
 			dotTwo.setBackgroundResource(R.drawable.psmallcircleon);
 			dotThree.setBackgroundResource(R.drawable.psmallcircleon);

@@ -16,9 +16,9 @@ class PasscodeBackspaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // setDigit takes the current length and keeps one digit fewer.
+        // deleteDigit takes the current length and keeps one digit fewer.
         if (activity.passcode.length() > 0)
-            activity.setDigit(activity.passcode.length());
+            activity.deleteDigit(activity.passcode.length());
         else
             activity.finish();
     }

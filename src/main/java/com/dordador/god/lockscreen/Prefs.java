@@ -10,12 +10,12 @@ public class Prefs {
     /**
      * Returns -1 when the key is missing.
      */
-    public static int getIntPref(Context context, String prefsName) {
+    public static int getIntPref(Context context, String key) {
         int val = -1;
         SharedPreferences sp;
         sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
 
-        val = sp.getInt(prefsName, -1);
+        val = sp.getInt(key, -1);
 
         return val;
     }
@@ -23,12 +23,12 @@ public class Prefs {
     /**
      * Returns defaultIn when the key is missing.
      */
-    public static int getIntPrefOr(Context context, String prefsName, int defaultIn) {
+    public static int getIntPrefOr(Context context, String key, int defaultIn) {
         int val = -1;
         SharedPreferences sp;
         sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
 
-        val = sp.getInt(prefsName, defaultIn);
+        val = sp.getInt(key, defaultIn);
 
         return val;
     }
@@ -36,12 +36,12 @@ public class Prefs {
     /**
      * Returns 4 when the key is missing; this is the default flake speed read by the speed dialog.
      */
-    public static int getIntPrefDefault4(Context context, String prefsName) {
+    public static int getIntPrefDefault4(Context context, String key) {
         int val = -1;
         SharedPreferences sp;
         sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
 
-        val = sp.getInt(prefsName, 4);
+        val = sp.getInt(key, 4);
 
         return val;
     }

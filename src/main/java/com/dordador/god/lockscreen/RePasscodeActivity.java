@@ -18,7 +18,7 @@ public class RePasscodeActivity extends PasscodeActivity{
 			finish();
 		}
 		else{
-			setDigit(1);
+			deleteDigit(1);
 			((TextView) findViewById(R.id.enter_passcode)).setText(R.string.txt_passcode_mismatch);
 		}
 	}

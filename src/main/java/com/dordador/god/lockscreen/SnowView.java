@@ -38,10 +38,9 @@ public class SnowView extends View {
         flakes = new SnowFlakesView(w, h, context);
     }
 
-    private int dpToPx(Resources resources, int padding_in_dp) {
+    private int dpToPx(Resources resources, int dp) {
         // applyDimension returns a float, and the cast truncates it toward zero.
-        int padding_in_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding_in_dp, resources.getDisplayMetrics());
-        return padding_in_px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     @Override

@@ -83,9 +83,9 @@ public class WinterLock extends FragmentActivity {
     SignalStrengthListener signalListener;
     TelephonyManager telephonyManager;
     private PhoneStateListener phoneListener;
-    TextView label;
+    TextView batteryLabel;
 
-    int pinCount = 0;
+    int batteryPercent = 0;
     String pinInput = "";
     Handler handler = new WallpaperLoadHandler(this);
 
@@ -255,8 +255,8 @@ public class WinterLock extends FragmentActivity {
                 .getDefaultSharedPreferences(this);
         nameText.setText(prefs.getString("prefUsername", "" + getString(R.string.txt_name)));
 
-        CustomeText textview2 = (CustomeText) findViewById(R.id.slide);
-        textview2.setStart(true);
+        CustomeText slideText = (CustomeText) findViewById(R.id.slide);
+        slideText.setStart(true);
 
         // preferences
         preferences = PreferenceManager
@@ -333,12 +333,12 @@ public class WinterLock extends FragmentActivity {
      * Rebuilds pinInput for a given dot count: 3 keeps the first two digits, 2 keeps the first, 1
      * clears the entry and turns every dot off.
      */
-    void setPinState(int digit) {
-        if (digit == 3) {
+    void setPinState(int length) {
+        if (length == 3) {
             pinInput = pinInput.substring(0, 2);
-        } else if (digit == 2) {
+        } else if (length == 2) {
             pinInput = pinInput.substring(0, 1);
-        } else if (digit == 1) {
+        } else if (length == 1) {
             pinInput = "";
             cancelText.setText(getString(R.string.txt_Cancel) + "");
             cancelText.invalidate();
@@ -352,25 +352,25 @@ public class WinterLock extends FragmentActivity {
         // After the rebuild, the dots shown follow the new length; with length 0 none of these
         // branches run.
         if (pinInput.length() == 1) {
-            digit1 = digit;
+            digit1 = length;
             pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
             pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
             pinDot4.setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (pinInput.length() == 2) {
-            digit2 = digit;
+            digit2 = length;
             pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
             pinDot4.setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (pinInput.length() == 3) {
-            digit3 = digit;
+            digit3 = length;
             pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot3.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot4.setBackgroundResource(R.drawable.psmallcircleoff);
         } else if (pinInput.length() == 4) {
-            digit4 = digit;
+            digit4 = length;
             pinDot1.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
             pinDot3.setBackgroundResource(R.drawable.psmallcircleon);
@@ -538,7 +538,7 @@ public class WinterLock extends FragmentActivity {
 
         // resize here in a quality maintaining way
 
-        int Target = screenHeight; // display height
+        int target = screenHeight; // display height
         int width;
         int height;
         int scale = 1;
@@ -562,13 +562,13 @@ public class WinterLock extends FragmentActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Scale is the smallest power of two that brings the longer side under Target. Example:
-        // Target 800 and a 3000 px side give 800/3000 ≈ 0.27, log ratio ≈ 1.91, ceil 2, scale 4
+        // Scale is the smallest power of two that brings the longer side under target. Example: a
+        // target of 800 and a 3000 px side give 800/3000 ≈ 0.27, log ratio ≈ 1.91, ceil 2, scale 4
         // (750 px). A 1600 px side gives scale 2.
-        if (height > Target || width > Target) {
+        if (height > target || width > target) {
 
             scale = (int) Math.pow(2,
-                    (int) Math.ceil(Math.log(Target
+                    (int) Math.ceil(Math.log(target
                                     / (double) Math.max(height, width))
                             / Math.log(0.5)));
 
