@@ -1,11 +1,12 @@
 package com.dordador.god.lockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens a color picker starting at -1 for the flakes_color setting.
+ * Opens a color picker starting at white for the flakes_color setting.
  */
 class FlakesColorPickClickListener implements Preference.OnPreferenceClickListener {
 
@@ -18,7 +19,7 @@ class FlakesColorPickClickListener implements Preference.OnPreferenceClickListen
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, -1,
+        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, Color.WHITE,
                 new FlakesColorPickedListener(this));
         dialog.show();
 

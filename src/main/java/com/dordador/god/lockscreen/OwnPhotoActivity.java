@@ -39,8 +39,8 @@ public class OwnPhotoActivity extends Activity{
 	LoadingDialog loadingDialog;
 
 	/**
-	 * Converts EXIF orientation 6, 3 and 8 to 90, 180 and 270 degrees. Any other value, or an
-	 * unreadable file, gives 0.
+	 * Converts the EXIF orientations rotated by 90, 180 and 270 to those degrees. Any other value,
+	 * or an unreadable file, gives 0.
 	 */
 	private float getImageRotation(String imagePath){
 		int rotation = 0;
@@ -48,11 +48,11 @@ public class OwnPhotoActivity extends Activity{
 		try{
 			exif = new ExifInterface(imagePath);
 			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-			if (orientation == 6)
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
 				rotation = 90;
-			else if (orientation == 3)
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180)
 				rotation = 180;
-			else if (orientation == 8)
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
 				rotation = 270;
 
 		}

@@ -11,38 +11,23 @@ public class Prefs {
      * Returns -1 when the key is missing.
      */
     public static int getIntPref(Context context, String key) {
-        int val = -1;
-        SharedPreferences sp;
-        sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
-
-        val = sp.getInt(key, -1);
-
-        return val;
+        SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+        return sp.getInt(key, -1);
     }
 
     /**
      * Returns defaultIn when the key is missing.
      */
     public static int getIntPrefOr(Context context, String key, int defaultIn) {
-        int val = -1;
-        SharedPreferences sp;
-        sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
-
-        val = sp.getInt(key, defaultIn);
-
-        return val;
+        SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+        return sp.getInt(key, defaultIn);
     }
 
     /**
      * Returns 4 when the key is missing; this is the default flake speed read by the speed dialog.
      */
     public static int getIntPrefDefault4(Context context, String key) {
-        int val = -1;
-        SharedPreferences sp;
-        sp = context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
-
-        val = sp.getInt(key, 4);
-
-        return val;
+        SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+        return sp.getInt(key, 4);
     }
 }

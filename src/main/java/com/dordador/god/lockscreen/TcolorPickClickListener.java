@@ -1,11 +1,12 @@
 package com.dordador.god.lockscreen;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Opens a color picker starting at -1 for the tcolor_Text setting.
+ * Opens a color picker starting at white for the tcolor_Text setting.
  */
 class TcolorPickClickListener implements Preference.OnPreferenceClickListener {
 
@@ -18,7 +19,7 @@ class TcolorPickClickListener implements Preference.OnPreferenceClickListener {
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, -1,
+        final AmbilWarnaDialog dialog = new AmbilWarnaDialog(this.options, Color.WHITE,
                 new TcolorPickedListener(this));
         dialog.show();
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -132,7 +133,7 @@ public class WinterLock extends FragmentActivity {
 
         // The disable lasts while this KeyguardLock is held; onResume takes a new lock and
         // disables again each time the activity returns.
-        keyguardManager = (KeyguardManager) getSystemService("keyguard");
+        keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         keyguardLock = keyguardManager.newKeyguardLock("keyguard");
         keyguardLock.disableKeyguard();
 
@@ -185,7 +186,7 @@ public class WinterLock extends FragmentActivity {
 
         // animation enabling
         SharedPreferences enableValprefs = getSharedPreferences(
-                StartActivity.PREFS_NAME, 0);
+                StartActivity.PREFS_NAME, MODE_PRIVATE);
         // Animation defaults to on when "AnimValue" was never saved.
         boolean animationenableVal = enableValprefs.getBoolean("AnimValue",
                 true);
@@ -238,11 +239,11 @@ public class WinterLock extends FragmentActivity {
         amPmText.setTypeface(face1);
 
         // colors
-        dateText.setTextColor(settings.getInt("dcolor_Text", -1));
-        // A missing colour key falls back to -1, which as an ARGB int is opaque white.
-        timeText.setTextColor(settings.getInt("tcolor_Text", -1));
-        amPmText.setTextColor(settings.getInt("tcolor_Text", -1));
-        nameText.setTextColor(settings.getInt("ncolor_Text", -1));
+        dateText.setTextColor(settings.getInt("dcolor_Text", Color.WHITE));
+        // A missing colour key falls back to opaque white.
+        timeText.setTextColor(settings.getInt("tcolor_Text", Color.WHITE));
+        amPmText.setTextColor(settings.getInt("tcolor_Text", Color.WHITE));
+        nameText.setTextColor(settings.getInt("ncolor_Text", Color.WHITE));
 
         Typeface face = Typeface.createFromAsset(this.getAssets(), "font.ttf");
         nameText.setTypeface(face);
@@ -616,7 +617,7 @@ public class WinterLock extends FragmentActivity {
 
     /**
      * Reloads the sound preference (default on) and sets silentMode when the ringer is in silent
-     * (0) or vibrate (1) mode, clearing it otherwise.
+     * or vibrate mode, clearing it otherwise.
      */
     private void loadSoundSettings() {
         SharedPreferences myprefs = PreferenceManager
@@ -625,8 +626,8 @@ public class WinterLock extends FragmentActivity {
         // enable or not
         soundEnabled = myprefs.getBoolean("sound_enable", true);
 
-        if (audioManager.getRingerMode() == 0
-                || audioManager.getRingerMode() == 1) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT
+                || audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             silentMode = true;
         } else {
             silentMode = false;
